@@ -8,15 +8,14 @@ import com.google.android.gms.ads.AdListener;
 
 public class PublisherInterstitialAd {
 
-	private String adUnitId;
 	private AdListener adListener;
 	private boolean loaded;
 
 	public PublisherInterstitialAd(Context context) {
 	}
 
+	/** The stand-in reaches no ad service, so the unit is not kept. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {
