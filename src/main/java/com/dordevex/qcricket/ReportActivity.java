@@ -27,7 +27,8 @@ public class ReportActivity extends Activity {
 
 		// Rows are read strictly in cursor order, so the row order from selectRecord decides which
 		// level lands in which column.
-		cursor = new LocalDatabase(this).selectRecord();
+		LocalDatabase database = new LocalDatabase(this);
+		cursor = database.selectRecord();
 		if (cursor.getCount() > 0) {
 			// The first row fills the "a" views. Each moveToNext below advances exactly one row,
 			// so rows two to six fill the "b" to "f" views in turn.
@@ -119,6 +120,8 @@ public class ReportActivity extends Activity {
 						.getString(cursor.getColumnIndex("score")));
 			}
 		}
+		cursor.close();
+		database.close();
 	}
 
 	@Override

@@ -10,6 +10,8 @@ public class SplashScreenActivity extends Activity {
 
 	Button btn_go;
 	Button btn_report;
+	private Runnable splash;
+	private Thread thread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +21,7 @@ public class SplashScreenActivity extends Activity {
 		setContentView(R.layout.activity_splash_screen);
 
 		// Waits on a background thread so the UI thread is not blocked during the splash.
-		final Thread thread = new Thread(new Runnable() {
+		splash = new Runnable() {
 
 			@Override
 			public void run() {
@@ -35,9 +37,24 @@ public class SplashScreenActivity extends Activity {
 					e.printStackTrace();
 				}
 			}
-		});
+		};
+		thread = new Thread(splash);
 		thread.start();
 
 	
+	}
+
+	// Leaving the splash, by Back or Home, cancels the wait; coming back starts it again.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		thread.interrupt();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		thread = new Thread(splash);
+		thread.start();
 	}
 }
